@@ -1,16 +1,10 @@
-// Stand-in for YACL's OptionDescription: the text shown beside an option.
+// Stand-in for YACL's OptionDescription: the text view shows no descriptions, so it keeps none.
 package dev.isxander.yacl3.api;
 
 import net.minecraft.network.chat.Component;
 
 public class OptionDescription {
-    private final Component[] text;
-
-    private OptionDescription(Component[] text) {
-        this.text = text;
-    }
-
     public static OptionDescription of(Component... text) {
-        return new OptionDescription(text);
+        return new OptionDescription();
     }
 }
