@@ -85,7 +85,7 @@ public class WizardAccountScreen extends Screen {
         AccountSystemHandler.setRestartRequired(true);
 
         // Show notification overlay while screen is still visible
-        net.evmevio.config.client.NotificationOverlay.showRestartToast();
+        NotificationOverlay.showRestartToast();
 
         // Mark setup completed and save all settings
         ModConfig.saveAll(true, this.keepIntro, this.selectedSystem);

@@ -77,7 +77,7 @@ public class YaclConfigScreen {
                     AccountSystemHandler.applyAccountSystem(newAccountSystem);
 
                     if (AccountSystemHandler.isRestartRequired()) {
-                        net.evmevio.config.client.NotificationOverlay.showRestartToast();
+                        NotificationOverlay.showRestartToast();
                     }
                 })
                 .build()
