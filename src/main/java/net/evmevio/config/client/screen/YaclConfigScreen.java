@@ -18,8 +18,6 @@ import net.evmevio.config.handler.FancyMenuHandler;
 public class YaclConfigScreen {
 
     public static Screen createScreen(Screen parent) {
-        ModConfig.shouldKeepAnimatedIntro();
-        ModConfig.getAccountSystem();
         return YetAnotherConfigLib.createBuilder()
                 .title(Component.translatable("yacl.physaeroconfig.title"))
                 .category(ConfigCategory.createBuilder()
